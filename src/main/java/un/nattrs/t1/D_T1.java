@@ -334,8 +334,8 @@ public class D_T1 extends KDocument implements C_T1
         define_AttachedFinderRule();
 
         // Check keys
-        R_ChkKeys r_chkKeys = new R_ChkKeys();
-        // One R_ChkKeys instance serves the DPA code, both DEC/REF fields and TRS/RSP/COD, so a
+        R_LettersAndDigitsOnly r_chkKeys = new R_LettersAndDigitsOnly();
+        // One R_LettersAndDigitsOnly instance serves the DPA code, both DEC/REF fields and TRS/RSP/COD, so a
         // change to any of these runs the same check.
         IDE.ds("CUO").ds("DPA").de("COD").addRule(r_chkKeys, KernelEventConstants.DATA_VERIFY);
         DEC.ds("REF").de("YER").addRule(r_chkKeys, KernelEventConstants.DATA_VERIFY);
@@ -471,7 +471,7 @@ public class D_T1 extends KDocument implements C_T1
 
         ds("DEC").de("REP").addRule(KR_DataMandatory.sharedInstance(), KernelEventConstants.DATA_VERIFY);
 
-        // DPA/COD is also checked by R_ChkKeys, R_CustomsOffice and the connector, all on the same
+        // DPA/COD is also checked by R_LettersAndDigitsOnly, R_CustomsOffice and the connector, all on the same
         // event.
         ds("IDE").ds("CUO").ds("DPA").de("COD").addRule(KR_DataMandatory.sharedInstance(), KernelEventConstants.DATA_VERIFY);
 

@@ -13,14 +13,14 @@ public class R_FillHscTmp extends Rule implements C_T1 {
 	}
 
 	/**
-	 * Other event types are ignored. Stores HS6_COD followed by TAR_PR1 in TMP; a null TAR_PR1
-	 * content appends the text "null".
+	 * Other event types are ignored. Stores HS6_COD followed by TAR_PR1 in TMP; a blank TAR_PR1
+	 * appends nothing.
 	 */
 	protected void apply(KernelEvent kernelevent) {
 		if(kernelevent instanceof AttachedFinderImportEvent) {
 			DataSet resultDoc = ((AttachedFinderImportEvent)kernelevent).getResutlDoc();
 			DataSet resultDoc_normal = resultDoc.ds("normal");
-			String comm_code = resultDoc.ds("normal").de("HS6_COD").getContentString()+ resultDoc_normal.de("TAR_PR1").getContent();
+			String comm_code = resultDoc.ds("normal").de("HS6_COD").getContentString()+ resultDoc_normal.de("TAR_PR1").getString("");
 			ds.de(TMP).tryToSetContent(comm_code);
 		}
 	}

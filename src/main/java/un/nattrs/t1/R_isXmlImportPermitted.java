@@ -2,6 +2,7 @@ package un.nattrs.t1;
 
 import so.kernel.core.DataField;
 import so.kernel.core.KernelEvent;
+import so.kernel.core.KernelEventConstants;
 import so.util.DebugOutput;
 
 /**
@@ -36,7 +37,7 @@ public class R_isXmlImportPermitted extends so.kernel.core.Rule implements C_T1 
 				return; // only new documents with a flow set
 			}
 			// Export flow "E" passes, and import flow "I" passes only with PRC "8". Every other
-			// combination builds a warning naming the original's state.
+			// combination sets a warning on PTY/FLW naming the original's state.
 			if (!t1.ds(PTY).de(FLW).getString("").equals("E") &&
 				(!t1.ds(PTY).de(FLW).getString("").equals("I") ||
 				 !t1.ds(IDE).ds(TYP).de(PRC).getString("").equals("8") )) {
@@ -56,6 +57,7 @@ public class R_isXmlImportPermitted extends so.kernel.core.Rule implements C_T1 
 				// other rules' messages.
 				arg = "WARNING:\n\nT1 should not be generated from a SAD unless SAD is Export or Import Transit.\n\nThe original SAD is "
 					+ state;
+				setError(d, arg, KernelEventConstants.DATA_VERIFY);
 			}
 	}
 

@@ -1,0 +1,7 @@
+package un.nattrs.sharedUtils;
+
+/**
+ * Date criterion type of the finders, which take only its class name.
+ */
+public class DateType {
+}

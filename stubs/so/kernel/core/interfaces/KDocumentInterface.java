@@ -1,0 +1,5 @@
+// Stand-in for the document kernel (see README): not the real kernel, only what the T1 code calls.
+package so.kernel.core.interfaces;
+
+public interface KDocumentInterface {
+}
