@@ -74,6 +74,15 @@ public class DataField extends Node implements MessageDestination {
 		}
 	}
 
+	/** Empties a filled field by DATA_CHANGING then DATA_CHANGED, with no DATA_VERIFY. */
+	void empty() {
+		if (content != null) {
+			fire(KernelEventConstants.DATA_CHANGING);
+			content = null;
+			fire(KernelEventConstants.DATA_CHANGED);
+		}
+	}
+
 	/** Runs the rules of this field, then those of the sets above it, for the event. */
 	void fire(KernelEvent type) {
 		KernelEvent e = new KernelEvent(type.getID(), getDocument(), this);

@@ -128,8 +128,14 @@ public class DataSet extends Node {
 		}
 	}
 
-	/** Host side: removes the last item of this numbered set. */
+	/** Host side: removes the last item of this numbered set, first emptying its filled fields. */
 	public void removeLastItem() {
+		Node item = children.get(String.valueOf(children.size()));
+		if (item instanceof DataSet) {
+			for (DataField f : ((DataSet) item).fields()) {
+				f.empty();
+			}
+		}
 		children.remove(String.valueOf(children.size()));
 	}
 }

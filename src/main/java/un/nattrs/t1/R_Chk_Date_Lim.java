@@ -11,11 +11,11 @@ import so.kernel.core.KernelEventConstants;
 public class R_Chk_Date_Lim extends so.kernel.core.Rule implements C_T1 {
 
 	/**
-	 * Runs on TRS/LIM/DAT and on document verification, so the document comes from the event
-	 * source. An empty date on either side passes.
+	 * Runs on TRS/LIM/DAT, where the document comes from the field, and on document verification,
+	 * where it comes from the event source. An empty date on either side passes.
 	 */
 	public void apply(KernelEvent e) {
-		D_T1 doc = (D_T1) e.getSource();
+		D_T1 doc = (D_T1) (e.getDataField() != null ? e.getDataField().getDocument() : e.getSource());
 		if (doc == null)
 			return; // no document to check
 

@@ -21,10 +21,12 @@ public class T1JobsTest {
 
 	@Test
 	public void createsWithNumberedItemsAndControls() throws Exception {
-		Session.run(NEW, "event 1026", "event 1029", "set ITM.2.PCK.NBR 2", "set CTL.2.RMK seal checked", "show",
-				"event 1028", "event 1030", "show ITM.2.PCK.NBR", "show CTL.2.RMK", "show CTL.1.COD")
+		Session.run(NEW, "event 1026", "event 1029", "set ITM.1.PCK.NBR 3", "set ITM.2.PCK.NBR 2",
+				"set CTL.2.RMK seal checked", "show", "event 1028", "event 1030", "show ITM.2.PCK.NBR", "show CTL.2.RMK",
+				"show CTL.1.COD", "show PTY.NBR.PCK")
 				.has("created un.nattrs.t1.D_T1 under New", "ITM.2.PCK.NBR = 2", "CTL.2.RMK = seal checked",
-						"bad command: show ITM.2.PCK.NBR", "bad command: show CTL.2.RMK", "CTL.1.COD = ")
+						"> event 1028\n> event 1030\n", "bad command: show ITM.2.PCK.NBR", "bad command: show CTL.2.RMK",
+						"CTL.1.COD = ", "PTY.NBR.PCK = 3\n")
 				.hasNot("bad command: set");
 	}
 
@@ -84,20 +86,22 @@ public class T1JobsTest {
 						"TRS.RSP.NAM = Atlas Freight", "DEC.COD: DEC9 is not in Decl",
 						"FIN.GAR.COD: FIN.GAR.COD guarantee account does not belong to the principal",
 						"FIN.GAR.COD: FIN.GAR.COD guarantee account is not active", "FIN.GAR.COD: GTY4 is not in Gty",
-						"FIN.GAR.COD: FIN.GAR.COD input required", "DEC.NAM = \n")
+						"FIN.GAR.COD: FIN.GAR.COD input required", "DEC.NAM = \n", "> set FIN.GAR.COD GTY1\n> show\n")
 				.hasNot("FIN.GAR.COD: GTY1");
 	}
 
 	@Test
 	public void checksDates() throws Exception {
-		Session.run(NEW, "set IDE.CUO.DPA.DAT 2026-01-10", "set IDE.ARR.DAT 2026-01-09", "set TRS.SGT.DAT 2999-01-01",
+		Session.run(NEW, "set IDE.CUO.DPA.DAT 2026-01-10", "set IDE.ARR.DAT 2026-01-11", "set TRS.SGT.DAT 2026-01-01",
+				"set IDE.ARR.DAT 2026-01-09", "set TRS.SGT.DAT 2999-01-01",
 				"set ITM.1.ATT.AT1.DAT 2999-01-01", "set TRS.LIM.DAT 2026-01-01", "set TRS.LIM.DAT 2026-02-01",
 				"set IDE.CUO.DPA.DAT 2026-03-01", "verify")
 				.has("IDE.ARR.DAT: IDE.ARR.DAT cannot be before IDE.CUO.DPA.DAT", "TRS.SGT.DAT: TRS.SGT.DAT cannot be after today",
 						"ITM.1.ATT.AT1.DAT: ITM.1.ATT.AT1.DAT cannot be after today",
 						"> set TRS.LIM.DAT 2026-01-01\n  ! TRS.LIM.DAT: TRS.LIM.DAT cannot be before IDE.CUO.DPA.DAT",
-						"> verify\n", "TRS.LIM.DAT: TRS.LIM.DAT cannot be before IDE.CUO.DPA.DAT\n")
-				.hasNot("> set TRS.LIM.DAT 2026-02-01\n  !", "IDE.CUO.DPA.DAT:");
+						"TRS.LIM.DAT: TRS.LIM.DAT cannot be before IDE.CUO.DPA.DAT\n")
+				.hasNot("> set IDE.ARR.DAT 2026-01-11\n  !", "> set TRS.SGT.DAT 2026-01-01\n  !",
+						"> set TRS.LIM.DAT 2026-02-01\n  !", "IDE.CUO.DPA.DAT:");
 	}
 
 	@Test
