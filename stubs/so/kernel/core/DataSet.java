@@ -130,9 +130,9 @@ public class DataSet extends Node {
 
 	/** Host side: removes the last item of this numbered set, first emptying its filled fields. */
 	public void removeLastItem() {
-		Node item = children.get(String.valueOf(children.size()));
-		if (item instanceof DataSet) {
-			for (DataField f : ((DataSet) item).fields()) {
+		DataSet item = ds(String.valueOf(children.size()));
+		if (item != null) {
+			for (DataField f : item.fields()) {
 				f.empty();
 			}
 		}
