@@ -31,10 +31,9 @@ public class DS_Itm extends KNumberedSubDocument implements C_T1 {
 
 		hsc.add("TMP");// TAR
 
-		DataSet at1;
 		// ATT
 		DataSet att = seg("ATT");
-		at1 = att.seg("AT1");
+		DataSet at1 = att.seg("AT1");
 		at1.add("COD");// ATT
 
 		at1.add("REF");// ATT

@@ -317,12 +317,9 @@ public class D_T1 extends KDocument implements C_T1
 
         ds("PTY").de("FLW").addRule(new R_isXmlImportPermitted(), KernelEventConstants.DATA_VERIFY);
 
-        ds("PTY");
         DataSet IDE = ds("IDE");
         DataSet CMP = ds("CMP");
         DataSet DEC = ds("DEC");
-        ds("GEN");
-        ds("TPT");
 
         // Multi ITM/CTL datasets
         define_MultiItemManagementRule();
@@ -429,8 +426,6 @@ public class D_T1 extends KDocument implements C_T1
         KR_HTConnector HT_CTY_DES = new KR_HTConnector(this, cty_tab, 0, "CTY_COD", ds("GEN").ds("CTY").ds("DES").de(
                 "NAM"), "CTY_DSC");
         ds("GEN").ds("CTY").ds("DES").de("COD").addRule(HT_CTY_DES, KernelEventConstants.DATA_VERIFY);
-
-        String prp_tab = "UN_PRP_TAB" + languageSuffix;
 
         String loc_tab = "UN_LOC_TAB" + languageSuffix;
         // TPT/LOP/COD carries the connector and TPT/LOP/NAM is the field it is bound to, so the

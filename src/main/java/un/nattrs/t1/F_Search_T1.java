@@ -219,9 +219,7 @@ public final class F_Search_T1 extends FinderInfo implements C_T1 {
 	 */
 	private static IntlObj lng(String lab)
 	{
-		IntlObj intlObj
-		= new IntlObj("un.nattrs", lab);
-		return intlObj;
+		return new IntlObj("un.nattrs", lab);
 	}
 
 }

@@ -3,7 +3,6 @@ package un.nattrs.t1;
 import java.awt.Color;
 
 import so.i18n.IntlObj;
-import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 
 /**
@@ -40,15 +39,13 @@ public final class F_T1_ByNumber extends FinderInfo implements C_T1 {
 				"so.kernel.core.types.String");  // 02
     // Hidden right after being added, using the ds/de path joined with dots as the key. Both
     // office criteria stay defined but hidden, while their view columns below remain visible.
-    FindItemStructure fis1 = getSearchFldInfo("IDE.CUO.DPA.COD").getFindItemStructure();
-    fis1.setHidden(true);
+    getSearchFldInfo("IDE.CUO.DPA.COD").getFindItemStructure().setHidden(true);
 
 		addFinder_SearchFld(
 				ds("IDE").ds("CUO").ds("DES").de("COD"), 
 				lng("Off. of Dest."),
 				"so.kernel.core.types.String");  // 03
-    FindItemStructure fis2 = getSearchFldInfo("IDE.CUO.DES.COD").getFindItemStructure();
-    fis2.setHidden(true);
+    getSearchFldInfo("IDE.CUO.DES.COD").getFindItemStructure().setHidden(true);
 
 		// Officer name is both a criterion and view column 09.
 		addFinder_SearchFld(
@@ -162,9 +159,7 @@ public final class F_T1_ByNumber extends FinderInfo implements C_T1 {
 
 	private static IntlObj lng(String lab)
 	{
-		IntlObj intlObj
-		= new IntlObj("un.nattrs", lab);
-		return intlObj;
+		return new IntlObj("un.nattrs", lab);
 	}
 
 }

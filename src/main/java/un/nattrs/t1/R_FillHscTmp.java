@@ -20,7 +20,7 @@ public class R_FillHscTmp extends Rule implements C_T1 {
 		if(kernelevent instanceof AttachedFinderImportEvent) {
 			DataSet resultDoc = ((AttachedFinderImportEvent)kernelevent).getResutlDoc();
 			DataSet resultDoc_normal = resultDoc.ds("normal");
-			String comm_code = resultDoc.ds("normal").de("HS6_COD").getContentString()+ resultDoc_normal.de("TAR_PR1").getString("");
+			String comm_code = resultDoc_normal.de("HS6_COD").getContentString()+ resultDoc_normal.de("TAR_PR1").getString("");
 			ds.de(TMP).tryToSetContent(comm_code);
 		}
 	}
