@@ -117,34 +117,33 @@ public class DS_Itm extends KNumberedSubDocument implements C_T1 {
 				KernelEventConstants.DATA_CHANGED);
 		ds("GDS").ds("CTN").de("CT1").addRule(new R_Cnt(),
 				KernelEventConstants.DATA_VERIFY);
-		// This local String is separate from the lng(String) method; it is appended to every table
-		// name below.
-		String lng = "";
+		// Appended to every table name below.
+		String languageSuffix = "";
 
 		// Package code and name are kept in step through the package table
 		KR_HTConnector dr = new KR_HTConnector(doc_t1, "UN_PKG_TAB"
-				+ lng, 0, "PKG_COD", ds("PCK").ds("TYP").de("NAM"), "PKG_DSC");
+				+ languageSuffix, 0, "PKG_COD", ds("PCK").ds("TYP").de("NAM"), "PKG_DSC");
 		ds("PCK").ds("TYP").de("COD").addRule(dr, KernelEventConstants.DATA_VERIFY);
 		// Mirror of the rule above: a name lookup writes COD back, so either field can be entered
 		// and the pair stays matched.
 		KR_HTConnector dr1 = new KR_HTConnector(doc_t1, "UN_PKG_TAB"
-				+ lng, 3, "PKG_DSC", ds("PCK").ds("TYP").de("COD"), "PKG_COD");
+				+ languageSuffix, 3, "PKG_DSC", ds("PCK").ds("TYP").de("COD"), "PKG_COD");
 		ds("PCK").ds("TYP").de("NAM").addRule(dr1, KernelEventConstants.DATA_VERIFY);
 
 		// Each attached document code fills its reference from the attached document table
 		KR_HTConnector atr = new KR_HTConnector(doc_t1, "UN_ATD_TAB"
-				+ lng, 0, "ATD_COD", ds("ATT").ds("AT1").de("REF"), "ATD_DSC");
+				+ languageSuffix, 0, "ATD_COD", ds("ATT").ds("AT1").de("REF"), "ATD_DSC");
 		ds("ATT").ds("AT1").de("COD").addRule(atr, KernelEventConstants.DATA_VERIFY);
 		KR_HTConnector atr1 = new KR_HTConnector(doc_t1, "UN_ATD_TAB"
-				+ lng, 0, "ATD_COD", ds("ATT").ds("AT2").de("REF"), "ATD_DSC");
+				+ languageSuffix, 0, "ATD_COD", ds("ATT").ds("AT2").de("REF"), "ATD_DSC");
 		ds("ATT").ds("AT2").de("COD").addRule(atr1,
 				KernelEventConstants.DATA_VERIFY);
 		KR_HTConnector atr2 = new KR_HTConnector(doc_t1, "UN_ATD_TAB"
-				+ lng, 0, "ATD_COD", ds("ATT").ds("AT3").de("REF"), "ATD_DSC");
+				+ languageSuffix, 0, "ATD_COD", ds("ATT").ds("AT3").de("REF"), "ATD_DSC");
 		ds("ATT").ds("AT3").de("COD").addRule(atr2,
 				KernelEventConstants.DATA_VERIFY);
 		KR_HTConnector atr3 = new KR_HTConnector(doc_t1, "UN_ATD_TAB"
-				+ lng, 0, "ATD_COD", ds("ATT").ds("AT4").de("REF"), "ATD_DSC");
+				+ languageSuffix, 0, "ATD_COD", ds("ATT").ds("AT4").de("REF"), "ATD_DSC");
 		ds("ATT").ds("AT4").de("COD").addRule(atr3, KernelEventConstants.DATA_VERIFY);
 
 	}

@@ -18,20 +18,20 @@ public class R_TotPck extends Rule implements C_T1 {
 		}
 		// A zero or empty count changes nothing. With a total of 10 and the field going from 3 to
 		// 5, changing gives 7 and changed gives 12.
-		int x = pck.getInt(0);
-		if(x==0) {
+		int count = pck.getInt(0);
+		if(count==0) {
 			return;
 		}
 
 		Document t1 = pck.getDocument();
 		DataField pcktotal = t1.ds(PTY).ds(NBR).de(PCK);
-		int y = pcktotal.getInt(0);
+		int total = pcktotal.getInt(0);
 			// remove the old value before the change, add the new one after it
 			if(e.getID() == KernelEventConstants.DATA_CHANGING.getID()) {
-				pcktotal.setInteger(y - x);
+				pcktotal.setInteger(total - count);
 			}
 			else if(e.getID() == KernelEventConstants.DATA_CHANGED.getID()) {
-				pcktotal.setInteger(y + x);
+				pcktotal.setInteger(total + count);
 			}
 		}
 	}
