@@ -166,41 +166,38 @@ public final class F_Search_T1 extends FinderInfo implements C_T1 {
 				lng("Term. Date"),  
 				"Date", 100, 60, 120);     // 10
 
-		// Colours are matched to statuses by the string keys below, not by these variable names.
-		// For example, Registered gets NON_CONFORM and Deleted gets COLOR_UNDER_CUSTOMS_CONTROL.
 		Color COLOR_STORED = new Color(238, 238, 238);
-		Color COLOR_DELETED = new Color(187, 187, 187);
+		Color COLOR_CLOSED = new Color(187, 187, 187);
 		Color COLOR_SELECTED = new Color(168, 189, 222);
-		Color COLOR_FOR_PROCESSING = new Color(0, 102, 153);
+		Color COLOR_NON_CONFORM = new Color(0, 102, 153);
 		Color COLOR_LITE = new Color(153, 204, 255);
 		final Color COLOR_ARRIVED = new Color(170, 255, 255);
-		final Color REGISTERED = new Color(255, 255, 191);
 		Color COLOR_CANCELLED  = new Color(239, 182, 190);
 		Color CONFORM = new Color(207, 255, 159);     
-		Color COLOR_UNDER_CUSTOMS_CONTROL = new Color(255, 0, 0); // rouge
-		Color NON_CONFORM = new Color(200, 118, 6); // marron 
+		Color COLOR_DELETED = new Color(255, 0, 0); // rouge
+		Color COLOR_REGISTERED = new Color(200, 118, 6); // marron 
 		Color WHITE =  Color.white;
 		Color BLACK = Color.black;
 
 		finderResultSetColor("Lodged", COLOR_STORED, BLACK);               
-		finderResultSetColor("Registered", NON_CONFORM, BLACK);               
-		finderResultSetColor("Closed", COLOR_DELETED, BLACK);       
+		finderResultSetColor("Registered", COLOR_REGISTERED, BLACK);               
+		finderResultSetColor("Closed", COLOR_CLOSED, BLACK);       
 		finderResultSetColor("Goods Arrived", COLOR_ARRIVED, BLACK);    
 		finderResultSetColor("Conform", CONFORM, BLACK);  
-		finderResultSetColor("Non Conform", COLOR_FOR_PROCESSING, BLACK);
+		finderResultSetColor("Non Conform", COLOR_NON_CONFORM, BLACK);
 		finderResultSetColor("Cancelled", COLOR_CANCELLED, BLACK);                    
-		finderResultSetColor("Deleted", COLOR_UNDER_CUSTOMS_CONTROL, BLACK);                  
+		finderResultSetColor("Deleted", COLOR_DELETED, BLACK);                  
 
 		// Each selected entry repeats the status's normal colour as its last argument, so a colour
 		// changed above must also be changed here.
 		finderResultSelectedSetColor("Lodged", COLOR_SELECTED, COLOR_STORED);  
-		finderResultSelectedSetColor("Registered", COLOR_SELECTED, NON_CONFORM);               
-		finderResultSelectedSetColor("Closed", COLOR_SELECTED, COLOR_DELETED);  
+		finderResultSelectedSetColor("Registered", COLOR_SELECTED, COLOR_REGISTERED);               
+		finderResultSelectedSetColor("Closed", COLOR_SELECTED, COLOR_CLOSED);  
 		finderResultSelectedSetColor("Goods Arrived", COLOR_SELECTED, COLOR_ARRIVED);  
 		finderResultSelectedSetColor("Conform", COLOR_SELECTED, CONFORM);  
-		finderResultSelectedSetColor("Non Conform", COLOR_SELECTED, COLOR_FOR_PROCESSING);  
+		finderResultSelectedSetColor("Non Conform", COLOR_SELECTED, COLOR_NON_CONFORM);  
 		finderResultSelectedSetColor("Cancelled", COLOR_SELECTED, COLOR_CANCELLED);  
-		finderResultSelectedSetColor("Deleted", COLOR_SELECTED, COLOR_UNDER_CUSTOMS_CONTROL);                  
+		finderResultSelectedSetColor("Deleted", COLOR_SELECTED, COLOR_DELETED);                  
 
 		// Background and grid colour are both white, and only vertical lines are drawn.
 		setResultBackground(WHITE);               

@@ -109,32 +109,27 @@ public final class F_T1_ByNumber extends FinderInfo implements C_T1 {
 				lng("Term. Date"),  
 				"Date", 100, 60, 120);     // 11
 
-    // Colours go by the string keys below, not by the variable names. Registered uses COLOR_LITE,
-    // Closed uses COLOR_REGISTERED, Non Conform uses COLOR_UNDER_CUSTOMS_CONTROL, and Deleted uses
-    // COLOR_WINE.
     Color COLOR_STORED = new Color(238, 238, 238);
-    Color COLOR_REGISTERED = new Color(187, 187, 187); 
-    Color COLOR_LITE = new Color(168, 189, 222); 
+    Color COLOR_CLOSED = new Color(187, 187, 187); 
+    Color COLOR_REGISTERED = new Color(168, 189, 222); 
     Color COLOR_DEPARTED = new Color(0, 102, 153);
-    Color COLOR_DELETED = new Color(153, 204, 255);
     Color COLOR_ARRIVED = new Color(170, 255, 255);
     Color COLOR_CANCELLED = new Color(255, 255, 191);
     Color CONFORM = new Color(207, 255, 159);     
-    Color COLOR_UNDER_CUSTOMS_CONTROL = new Color(239, 182, 190); // rose
-    Color NON_CONFORM = new Color(255, 0, 0); // rouge
-    Color COLOR_WINE = new Color(200, 118, 6); // marron 
+    Color COLOR_NON_CONFORM = new Color(239, 182, 190); // rose
+    Color COLOR_DELETED = new Color(200, 118, 6); // marron 
     Color WHITE =  Color.white;
     Color BLACK = Color.black;
     
     
     finderResultSetColor("Lodged", COLOR_STORED, BLACK);               
-    finderResultSetColor("Registered", COLOR_LITE, BLACK);               
-    finderResultSetColor("Closed", COLOR_REGISTERED, BLACK);       
+    finderResultSetColor("Registered", COLOR_REGISTERED, BLACK);               
+    finderResultSetColor("Closed", COLOR_CLOSED, BLACK);       
     finderResultSetColor("Goods Arrived", COLOR_ARRIVED, BLACK);    
     finderResultSetColor("Conform", CONFORM, BLACK);  
-    finderResultSetColor("Non Conform", COLOR_UNDER_CUSTOMS_CONTROL, BLACK);
+    finderResultSetColor("Non Conform", COLOR_NON_CONFORM, BLACK);
     finderResultSetColor("Cancelled", COLOR_CANCELLED, BLACK);                    
-    finderResultSetColor("Deleted", COLOR_WINE, BLACK);                  
+    finderResultSetColor("Deleted", COLOR_DELETED, BLACK);                  
 
     // Every selected row gets BLACK and COLOR_CANCELLED, whatever its status. Departed and Under
     // Customs Control have no entry in either list here.
